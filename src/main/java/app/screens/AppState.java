@@ -1,0 +1,32 @@
+package app.screens;
+
+import d.b.b.a.a.l;
+
+/**
+ * Process-wide mutable state shared between screens. It is not synchronized and is lost when the
+ * process dies.
+ */
+public class AppState {
+
+    public static String pageTitle = "Hardware";
+
+    public static SymptomDatabase appInstance;
+
+    // Set Language.
+    public static String language = "NA";
+
+    public static float scale;
+
+    public static boolean reloadPending = false;
+
+    public static int retryCount;
+
+    public static boolean initialized = false;
+
+    public static l adConfig;
+
+    public static String searchQuery = "";
+
+    public static boolean languageChanged = false;
+
+}
