@@ -205,8 +205,7 @@ public class LanguageSettingsFragment extends Fragment {
         turkishButton = (RadioButton) rootView.findViewById(R.id.TR);
         indonesianButton = (RadioButton) rootView.findViewById(R.id.IN);
         chineseButton = (RadioButton) rootView.findViewById(R.id.CN);
-        // This looks up the same view id as indonesianButton, so both fields refer to one button.
-        hindiButton = (RadioButton) rootView.findViewById(R.id.IN);
+        hindiButton = (RadioButton) rootView.findViewById(R.id.HI);
         italianButton = (RadioButton) rootView.findViewById(R.id.IT);
         malayButton = (RadioButton) rootView.findViewById(R.id.MS);
 
