@@ -121,6 +121,8 @@ public class DiagnosisFragment extends Fragment{
         });
 
         try {
+            // The cursor is static, so the one left by an earlier visit is closed before it is replaced.
+            if (symptomCursor != null) symptomCursor.close();
             symptomCursor = SymptomDatabase.query(hardwareTag);
             // Column 0 of each row is the symptom text and column 1 the cause and solution shown
             // on Yes.
@@ -217,7 +219,8 @@ public class DiagnosisFragment extends Fragment{
         public void onClick(View v) {
             try {
                 // Runs the query again from the start and hides any solution shown for an earlier
-                // symptom.
+                // symptom. The cursor it replaces is closed first.
+                symptomCursor.close();
                 symptomCursor = SymptomDatabase.query(hardwareTag);
                 if (symptomCursor.moveToFirst()) {
                     solution.setVisibility(View.INVISIBLE);

@@ -312,9 +312,9 @@ public class LanguageSettingsFragment extends Fragment {
 
                     // Notify User of Language Change.
                     Toast toast = Toast.makeText(getActivity().getBaseContext(), R.string.language, Toast.LENGTH_LONG);
-                    // This searches the fragment layout, not the toast view. When the id is absent
-                    // the lookup returns null, which the next check tolerates.
-                    TextView toastTextView = (TextView) rootView.findViewById(R.id.toastTextView);
+                    // The text view is the toast's own; text toasts of apps targeting Android 11 and
+                    // later have no view, which the next check tolerates.
+                    TextView toastTextView = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
 
                     if (toastTextView != null) toastTextView.setGravity(Gravity.CENTER);
 
@@ -405,7 +405,7 @@ public class LanguageSettingsFragment extends Fragment {
 
                     // Notify User of Language Change.
                     Toast toast = Toast.makeText(getActivity().getBaseContext(), R.string.language, Toast.LENGTH_LONG);
-                    TextView toastTextView = (TextView) rootView.findViewById(R.id.toastTextView);
+                    TextView toastTextView = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
 
                     if (toastTextView != null) toastTextView.setGravity(Gravity.CENTER);
 
