@@ -5,13 +5,15 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.screens.AppState;
 import app.screens.HardwareFragment;
 import app.screens.SymptomDatabase;
-
-import d.b.b.a.a.l;
 
 /**
  * The start: builds the symptom database and the interstitial ad, initialises the ad SDK and shows
@@ -25,12 +27,12 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         AppState.appInstance = new SymptomDatabase(this);
-        AppState.adConfig = new l(this);
+        AppState.adConfig = new InterstitialAd(this);
 
         // Admob Initialization; the categories open only once it is done.
-        c.w.a_2.s(this, new d.b.b.a.a.w.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.b.b.a.a.w.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 AppState.initialized = true;
             }
         });

@@ -1,6 +1,6 @@
 package app.screens;
 
-import d.b.b.a.a.l;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Process-wide mutable state shared between screens. It is not synchronized and is lost when the
@@ -23,7 +23,7 @@ public class AppState {
 
     public static boolean initialized = false;
 
-    public static l adConfig;
+    public static InterstitialAd adConfig;
 
     public static String searchQuery = "";
 

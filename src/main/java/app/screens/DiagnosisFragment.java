@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.Random;
@@ -63,10 +64,10 @@ public class DiagnosisFragment extends Fragment{
 
         //a) Ads
         if(new Random().nextFloat()>0.5) {
-            if (!AppState.adConfig.a()) {
-                AppState.adConfig.b(new d.b.b.a.a.e_2(new d.b.b.a.a.e_2.a_2()));
+            if (!AppState.adConfig.isLoaded()) {
+                AppState.adConfig.loadAd(new AdRequest.Builder().build());
             }
-             AppState.adConfig.e();
+             AppState.adConfig.show();
         }
 
         final TextView symptom =(TextView) view.findViewById(R.id.symptom);
@@ -153,10 +154,10 @@ public class DiagnosisFragment extends Fragment{
         public void onClick(View v) {
 
             //a) Ads
-            if (!AppState.adConfig.a()) {
-                AppState.adConfig.b(new d.b.b.a.a.e_2(new d.b.b.a.a.e_2.a_2()));
+            if (!AppState.adConfig.isLoaded()) {
+                AppState.adConfig.loadAd(new AdRequest.Builder().build());
             }
-            AppState.adConfig.e();
+            AppState.adConfig.show();
 
             yes.setVisibility(View.INVISIBLE);
             no.setVisibility(View.INVISIBLE);

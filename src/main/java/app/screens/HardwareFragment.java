@@ -14,9 +14,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import d.b.b.a.a.h;
 
 /**
  * Entry screen listing hardware categories. Each tap opens DiagnosisFragment tagged with the
@@ -48,19 +52,19 @@ public class HardwareFragment extends Fragment{
         mainNav.getMenu().findItem(R.id.nav_hardware).setChecked(true);
 
         //a) Ads
-        h adView=new h(getActivity());
-        d.b.b.a.a.f_2 adSize;
+        AdView adView=new AdView(getActivity());
+        AdSize adSize;
 
-       // The clauses are tried in order and the first true one picks size l, otherwise j is used.
-       // For example retryCount 1200 with scale 2.5 fails the first clause (scale not below 2) and
-       // passes the second (1200 is not 1300 or more, so it fails too) and gets j; retryCount 1400
-       // with scale 2.5 gets l.
+       // The clauses are tried in order and the first true one picks LARGE_BANNER, otherwise
+       // BANNER is used. For example retryCount 1200 with scale 2.5 fails the first clause (scale
+       // not below 2) and the second (1200 is not 1300 or more) and gets BANNER; retryCount 1400
+       // with scale 2.5 gets LARGE_BANNER.
        if((AppState.retryCount >=1100 && AppState.scale<2)||(AppState.retryCount >=1300 && AppState.scale<3)
                ||(AppState.retryCount >=2700 && AppState.scale<=4)) {
-            adSize =d.b.b.a.a.f_2.l;
+            adSize =AdSize.LARGE_BANNER;
         }
         else{
-            adSize=d.b.b.a.a.f_2.j;
+            adSize=AdSize.BANNER;
         }
 
         View adMobView= (View)view.findViewById(R.id.adMobView);
@@ -94,21 +98,21 @@ public class HardwareFragment extends Fragment{
         adView.setAdSize(adSize);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         ((RelativeLayout) adMobView).addView(adView);
-        d.b.b.a.a.e_2.a_2 adRequest=new d.b.b.a.a.e_2.a_2();
-        adView.a(new d.b.b.a.a.e_2(adRequest));
+        AdRequest adRequest=new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // Admob Initialization
-        c.w.a_2.s(getActivity(), new d.b.b.a.a.w.c_2() {
+        MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
             @Override
-            public void a(d.b.b.a.a.w.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
         // Admob Initialization
-        c.w.a_2.s(getActivity(), new d.b.b.a.a.w.c_2() {
+        MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
             @Override
-            public void a(d.b.b.a.a.w.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });

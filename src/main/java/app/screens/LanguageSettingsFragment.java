@@ -20,7 +20,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import d.b.b.a.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Locale;
 
@@ -166,23 +171,23 @@ public class LanguageSettingsFragment extends Fragment {
 
         // The initialization callback is empty, so the banner request below does not wait for it
         // to finish.
-        c.w.a_2.s(getActivity().getBaseContext(), new d.b.b.a.a.w.c_2() {
+        MobileAds.initialize(getActivity().getBaseContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(d.b.b.a.a.w.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         RelativeLayout adMobBanner = (RelativeLayout) rootView.findViewById(R.id.adMobView);
-        final h adView = new h(getActivity().getBaseContext());
+        final AdView adView = new AdView(getActivity().getBaseContext());
         // The banner size is set before the unit id and before the view is attached, and the ad is
         // requested only after both.
-        adView.setAdSize(d.b.b.a.a.f_2.j);
+        adView.setAdSize(AdSize.BANNER);
 
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adMobBanner.addView(adView);
-        d.b.b.a.a.e_2.a_2 builder = new d.b.b.a.a.e_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        adView.a(new d.b.b.a.a.e_2(builder));
+        adView.loadAd(builder.build());
 
         ImageView imageViewBackSettings = (ImageView) rootView.findViewById(R.id.imageViewBackSettings);
         imageViewBackSettings.setOnClickListener(new View.OnClickListener() {

@@ -51,7 +51,7 @@ public class HardwareFragmentTest {
         String[] tags = {"PC", "MOUSE", "KB", "PRINTER", "USB PORT", "DISPLAY", "HDD", "RAM"};
         int[] titles = {R.string.pc, R.string.mouse, R.string.kb, R.string.printer, R.string.usb, R.string.display, R.string.hdd, R.string.ram};
         RelativeLayout adMobView = (RelativeLayout) activity.findViewById(R.id.adMobView);
-        assertTrue(adMobView.getChildAt(0) instanceof d.b.b.a.a.h);
+        assertTrue(adMobView.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         for (int i = 0; i < ids.length; i++) {
             Fragment shown = tap(ids[i]);
             assertTrue(shown instanceof DiagnosisFragment);

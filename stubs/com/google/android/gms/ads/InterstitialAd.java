@@ -1,27 +1,27 @@
 // Stand-in for the ad SDK's interstitial ad: no network and no ads; it only keeps whether an ad is
 // loaded, and showing one uses it up.
-package d.b.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class l {
+public class InterstitialAd {
     private boolean loaded;
 
-    public l(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Loads an ad for the request. */
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
     /** Shows the loaded ad, if any. */
-    public void e() {
+    public void show() {
         loaded = false;
     }
 }

@@ -1,20 +1,20 @@
 // Stand-in for the ad SDK's banner view: no network and no ads; a loaded banner is a plain grey
 // box of its ad size.
-package d.b.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-public class h extends View {
-    private f_2 adSize;
+public class AdView extends View {
+    private AdSize adSize;
     private String adUnitId;
 
-    public h(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -23,7 +23,7 @@ public class h extends View {
     }
 
     /** Loads the banner of the request. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         setBackgroundColor(Color.LTGRAY);
         setContentDescription(adUnitId);
     }
