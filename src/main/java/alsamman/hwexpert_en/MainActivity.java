@@ -26,8 +26,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        AppState.appInstance = new SymptomDatabase(this);
-        AppState.adConfig = new InterstitialAd(this);
+        AppState.symptomDatabase = new SymptomDatabase(this);
+        AppState.interstitialAd = new InterstitialAd(this);
 
         // Admob Initialization; the categories open only once it is done.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -10,7 +10,7 @@ public class AppState {
 
     public static String pageTitle = "Hardware";
 
-    public static SymptomDatabase appInstance;
+    public static SymptomDatabase symptomDatabase;
 
     // Set Language.
     public static String language = "NA";
@@ -19,13 +19,13 @@ public class AppState {
 
     public static boolean reloadPending = false;
 
-    public static int retryCount;
+    public static int screenHeight;
 
     public static boolean initialized = false;
 
-    public static InterstitialAd adConfig;
+    public static InterstitialAd interstitialAd;
 
-    public static String searchQuery = "";
+    public static String diagnosisTitle = "";
 
     public static boolean languageChanged = false;
 

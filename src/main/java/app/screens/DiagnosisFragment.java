@@ -56,18 +56,18 @@ public class DiagnosisFragment extends Fragment{
         // outside the try block below.
         hardwareTag=getTag().toString();
 
-        // searchQuery is set by the caller just before this screen is opened and becomes its
+        // diagnosisTitle is set by the caller just before this screen is opened and becomes its
         // title.
-        getActivity().setTitle(AppState.searchQuery);
+        getActivity().setTitle(AppState.diagnosisTitle);
 
         AppState.pageTitle="Diagnosis";
 
-        //a) Ads
+        // Ads
         if(new Random().nextFloat()>0.5) {
-            if (!AppState.adConfig.isLoaded()) {
-                AppState.adConfig.loadAd(new AdRequest.Builder().build());
+            if (!AppState.interstitialAd.isLoaded()) {
+                AppState.interstitialAd.loadAd(new AdRequest.Builder().build());
             }
-             AppState.adConfig.show();
+             AppState.interstitialAd.show();
         }
 
         final TextView symptom =(TextView) view.findViewById(R.id.symptom);
@@ -153,11 +153,11 @@ public class DiagnosisFragment extends Fragment{
         @Override
         public void onClick(View v) {
 
-            //a) Ads
-            if (!AppState.adConfig.isLoaded()) {
-                AppState.adConfig.loadAd(new AdRequest.Builder().build());
+            // Ads
+            if (!AppState.interstitialAd.isLoaded()) {
+                AppState.interstitialAd.loadAd(new AdRequest.Builder().build());
             }
-            AppState.adConfig.show();
+            AppState.interstitialAd.show();
 
             yes.setVisibility(View.INVISIBLE);
             no.setVisibility(View.INVISIBLE);
@@ -188,8 +188,8 @@ public class DiagnosisFragment extends Fragment{
         @Override
         public void onClick(View v) {
 
-            int debugVersion=Build.VERSION.SDK_INT;
-            int countCursor=symptomCursor.getCount();
+            int sdkVersion=Build.VERSION.SDK_INT;
+            int symptomCount=symptomCursor.getCount();
             // Advancing shows Refresh so the user can restart from the first symptom. On the last
             // row the cursor wraps back to the first: with one row the message says there are no
             // more symptoms, with more it says the list is starting over.
@@ -197,12 +197,12 @@ public class DiagnosisFragment extends Fragment{
                 refresh.setVisibility(View.VISIBLE);
                 labelRefresh.setVisibility(View.VISIBLE);
             } else {
-                if (countCursor == 1) {
-                    if (debugVersion >= 23) {
+                if (symptomCount == 1) {
+                    if (sdkVersion >= 23) {
                         showToast(getResources().getString(R.string.noMoreSymptoms));
                     }
                 } else {
-                    if (debugVersion >= 23) {
+                    if (sdkVersion >= 23) {
                         showToast(getResources().getString(R.string.noMoreSymptomsStartingOver));
                     }
                 }

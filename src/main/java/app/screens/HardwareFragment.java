@@ -51,23 +51,23 @@ public class HardwareFragment extends Fragment{
         mainNav.getMenu().findItem(R.id.nav_hardware).setCheckable(true);
         mainNav.getMenu().findItem(R.id.nav_hardware).setChecked(true);
 
-        //a) Ads
+        // Ads
         AdView adView=new AdView(getActivity());
         AdSize adSize;
 
        // The clauses are tried in order and the first true one picks LARGE_BANNER, otherwise
-       // BANNER is used. For example retryCount 1200 with scale 2.5 fails the first clause (scale
-       // not below 2) and the second (1200 is not 1300 or more) and gets BANNER; retryCount 1400
-       // with scale 2.5 gets LARGE_BANNER.
-       if((AppState.retryCount >=1100 && AppState.scale<2)||(AppState.retryCount >=1300 && AppState.scale<3)
-               ||(AppState.retryCount >=2700 && AppState.scale<=4)) {
+       // BANNER is used. For example screenHeight 1200 with scale 2.5 fails the first clause
+       // (scale not below 2) and the second (1200 is not 1300 or more) and gets BANNER;
+       // screenHeight 1400 with scale 2.5 gets LARGE_BANNER.
+       if((AppState.screenHeight >=1100 && AppState.scale<2)||(AppState.screenHeight >=1300 && AppState.scale<3)
+               ||(AppState.screenHeight >=2700 && AppState.scale<=4)) {
             adSize =AdSize.LARGE_BANNER;
         }
         else{
             adSize=AdSize.BANNER;
         }
 
-        View adMobView= (View)view.findViewById(R.id.adMobView);
+        View adMobView= view.findViewById(R.id.adMobView);
         aboutHardwareImage=(ImageView)view.findViewById(R.id.imageViewAboutHardware);
         languageImage=(ImageView)view.findViewById(R.id.imageViewLanguage);
 
@@ -134,9 +134,9 @@ public class HardwareFragment extends Fragment{
                 // shows the Internetconnection message and nothing opens.
                 if(AppState.initialized) {
                     DiagnosisFragment pcFragment = new DiagnosisFragment();
-                    // searchQuery must be set before the transaction so the new screen picks it up
-                    // as its title in onCreateView.
-                    AppState.searchQuery = getResources().getString(R.string.pc);
+                    // diagnosisTitle must be set before the transaction so the new screen picks it
+                    // up as its title in onCreateView.
+                    AppState.diagnosisTitle = getResources().getString(R.string.pc);
 
                     // The tag string is the key DiagnosisFragment passes to its symptom query, so
                     // these literals must match the stored hardware keys exactly, including "USB
@@ -153,7 +153,7 @@ public class HardwareFragment extends Fragment{
         public void onClick(View v) {
             if(AppState.initialized) {
                 DiagnosisFragment fragment = new DiagnosisFragment();
-                AppState.searchQuery = getResources().getString(R.string.mouse);
+                AppState.diagnosisTitle = getResources().getString(R.string.mouse);
                 replaceFragment(HardwareFragment.this, fragment, "MOUSE");
             }else{
                 Toast.makeText(getActivity(),R.string.Internetconnection,Toast.LENGTH_SHORT).show();
@@ -167,7 +167,7 @@ public class HardwareFragment extends Fragment{
         public void onClick(View v) {
             if(AppState.initialized) {
                 DiagnosisFragment fragment = new DiagnosisFragment();
-                AppState.searchQuery = getResources().getString(R.string.kb);
+                AppState.diagnosisTitle = getResources().getString(R.string.kb);
                 replaceFragment(HardwareFragment.this,fragment, "KB");
             }else{
                 Toast.makeText(getActivity(),R.string.Internetconnection,Toast.LENGTH_SHORT).show();
@@ -179,7 +179,7 @@ public class HardwareFragment extends Fragment{
         public void onClick(View v) {
             if(AppState.initialized) {
                 DiagnosisFragment fragment = new DiagnosisFragment();
-                AppState.searchQuery = getResources().getString(R.string.printer);
+                AppState.diagnosisTitle = getResources().getString(R.string.printer);
                 replaceFragment(HardwareFragment.this,fragment, "PRINTER");
             }else{
                 Toast.makeText(getActivity(),R.string.Internetconnection,Toast.LENGTH_SHORT).show();
@@ -192,7 +192,7 @@ public class HardwareFragment extends Fragment{
         public void onClick(View v) {
             if(AppState.initialized) {
                 DiagnosisFragment fragment = new DiagnosisFragment();
-                AppState.searchQuery = getResources().getString(R.string.usb);
+                AppState.diagnosisTitle = getResources().getString(R.string.usb);
                replaceFragment(HardwareFragment.this, fragment, "USB PORT");
             }else{
                 Toast.makeText(getActivity(),R.string.Internetconnection,Toast.LENGTH_SHORT).show();
@@ -205,7 +205,7 @@ public class HardwareFragment extends Fragment{
         public void onClick(View v) {
             if(AppState.initialized) {
                 DiagnosisFragment fragment = new DiagnosisFragment();
-                AppState.searchQuery = getResources().getString(R.string.display);
+                AppState.diagnosisTitle = getResources().getString(R.string.display);
                 replaceFragment(HardwareFragment.this,fragment, "DISPLAY");
             }else{
                 Toast.makeText(getActivity(),R.string.Internetconnection,Toast.LENGTH_SHORT).show();
@@ -218,7 +218,7 @@ public class HardwareFragment extends Fragment{
         public void onClick(View v) {
             if(AppState.initialized) {
                 DiagnosisFragment fragment = new DiagnosisFragment();
-                AppState.searchQuery = getResources().getString(R.string.hdd);
+                AppState.diagnosisTitle = getResources().getString(R.string.hdd);
                 replaceFragment(HardwareFragment.this, fragment, "HDD");
             }else{
                 Toast.makeText(getActivity(),R.string.Internetconnection,Toast.LENGTH_SHORT).show();
@@ -231,7 +231,7 @@ public class HardwareFragment extends Fragment{
         public void onClick(View v) {
             if(AppState.initialized) {
                 DiagnosisFragment fragment = new DiagnosisFragment();
-                AppState.searchQuery = getResources().getString(R.string.ram);
+                AppState.diagnosisTitle = getResources().getString(R.string.ram);
                 replaceFragment(HardwareFragment.this,  fragment, "RAM");
             }else{
                 Toast.makeText(getActivity(),R.string.Internetconnection,Toast.LENGTH_SHORT).show();
@@ -260,14 +260,14 @@ public class HardwareFragment extends Fragment{
                                             .setMessage(R.string.BiosType)
                                             .setPositiveButton("AMI BIOS", new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int whichButton) {
-                                                    AppState.searchQuery = "(" + getResources().getString(R.string.beep) + ") AMI BIOS";
+                                                    AppState.diagnosisTitle = "(" + getResources().getString(R.string.beep) + ") AMI BIOS";
                                                     DiagnosisFragment fragment = new DiagnosisFragment();
                                                     replaceFragment(HardwareFragment.this, fragment, "AMI BIOS");
                                                 }
                                             })
                                             .setNegativeButton("AWARD BIOS", new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int whichButton) {
-                                                    AppState.searchQuery = "(" + getResources().getString(R.string.beep) + ") AWARD BIOS";
+                                                    AppState.diagnosisTitle = "(" + getResources().getString(R.string.beep) + ") AWARD BIOS";
                                                     DiagnosisFragment fragment = new DiagnosisFragment();
                                                     replaceFragment(HardwareFragment.this, fragment, "AWARD BIOS");
                                                 }
@@ -285,7 +285,7 @@ public class HardwareFragment extends Fragment{
 
                             .setPositiveButton(R.string.errorMessage, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
-                                    AppState.searchQuery = getResources().getString(R.string.errorMessage);
+                                    AppState.diagnosisTitle = getResources().getString(R.string.errorMessage);
                                     DiagnosisFragment fragment = new DiagnosisFragment();
                                     replaceFragment(HardwareFragment.this, fragment, "ERROR MESSAGE");
                                 }

@@ -52,7 +52,7 @@ public class SymptomDatabase extends SQLiteOpenHelper {
 
     /** The symptoms of one hardware key, in the data file's order: column 0 the symptom, 1 its cause and solution. */
     public static Cursor query(String hardwareTag) {
-        return AppState.appInstance.getReadableDatabase().query("symptoms", new String[]{"symptom", "solution"},
+        return AppState.symptomDatabase.getReadableDatabase().query("symptoms", new String[]{"symptom", "solution"},
                 "hardware = ?", new String[]{hardwareTag}, null, null, "rowid");
     }
 }

@@ -33,8 +33,8 @@ public class MainActivityTest {
         MenuItem hardwareTab = ((BottomNavigationView) activity.findViewById(R.id.main_nav)).getMenu().findItem(R.id.nav_hardware);
         assertTrue(hardwareTab.isChecked());
         assertTrue(AppState.initialized);
-        assertNotNull(AppState.adConfig);
-        assertEquals("HWEXPERT", AppState.appInstance.getDatabaseName());
+        assertNotNull(AppState.interstitialAd);
+        assertEquals("HWEXPERT", AppState.symptomDatabase.getDatabaseName());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class LanguageSettingsFragmentTest {
     @Test
     public void choosingALanguageStoresItSwitchesTheLocaleAndRestarts() {
         assertTrue(((RadioButton) activity.findViewById(R.id.FR)).isChecked());
-        AppState.appInstance.getReadableDatabase();
+        AppState.symptomDatabase.getReadableDatabase();
 
         tap(activity.findViewById(R.id.DE));
         assertEquals("Deutsch", activity.getSharedPreferences("LanguagePrefs", Context.MODE_PRIVATE).getString("Language", "NA"));
