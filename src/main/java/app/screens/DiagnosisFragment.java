@@ -138,7 +138,7 @@ public class DiagnosisFragment extends Fragment{
             } else {
                 // This toast and the others in this class are shown only on API 23 and above;
                 // older devices get no message.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                   showToast(getResources().getString(R.string.noSymptoms));
                 }
             }
@@ -198,11 +198,11 @@ public class DiagnosisFragment extends Fragment{
                 labelRefresh.setVisibility(View.VISIBLE);
             } else {
                 if (symptomCount == 1) {
-                    if (sdkVersion >= 23) {
+                    if (sdkVersion >= Build.VERSION_CODES.M) {
                         showToast(getResources().getString(R.string.noMoreSymptoms));
                     }
                 } else {
-                    if (sdkVersion >= 23) {
+                    if (sdkVersion >= Build.VERSION_CODES.M) {
                         showToast(getResources().getString(R.string.noMoreSymptomsStartingOver));
                     }
                 }
@@ -227,7 +227,7 @@ public class DiagnosisFragment extends Fragment{
                     solution.setVisibility(View.INVISIBLE);
                     symptom.setText(getResources().getString(R.string.symptoms)+ symptomCursor.getString(0));
                 } else {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         showToast(getResources().getString(R.string.noSymptoms));
                     }
                 }
@@ -254,7 +254,7 @@ public class DiagnosisFragment extends Fragment{
      */
     public final void showToast(String message){
         Toast toast;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             toast = Toast.makeText(getActivity().getBaseContext(), message, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER,0,0);
         } else {

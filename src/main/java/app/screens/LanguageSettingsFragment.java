@@ -272,7 +272,7 @@ public class LanguageSettingsFragment extends Fragment {
 
 
                     // Set Language
-                    if (language.toString().equals("Türkçe")) {
+                    if (language.equals("Türkçe")) {
                         languageCode = "tr";
                         locale = new Locale(languageCode);
                         // Layout Direction
